@@ -1,0 +1,101 @@
+package com.belsanex.android.ahelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.belsanex.a.a.l.h;
+import com.belsanex.a.a.p.IAPayment;
+import com.belsanex.a.a.p.IPaymentResultListener;
+
+import java.util.Map;
+
+/**
+ * Static entry point. Every call except onFirstActivityCreate and onInit does nothing, or returns
+ * false or null, until isInit is true.
+ */
+public class APayment
+{
+  public static final String FORCE = "force";
+  /**
+   * Only InitTask sets this, on its background thread. It therefore stays false for some time
+   * after onInit returns.
+   */
+  public static boolean isInit = false;
+  public static final long IID_Payment = 81985529214100803L;
+  public static final String TAG = "APayment";
+
+  public static void onFirstActivityCreate(Activity paramActivity1, Bundle paramBundle, Activity paramActivity2)
+  {
+    h.a(paramActivity1).a().onFirstActivityCreate(paramActivity1, paramBundle, paramActivity2);
+  }
+
+  public static void onInit(Context paramContext)
+  {
+    // Returns at once, and the work runs in InitTask. AsyncTask.execute must be called from the
+    // main thread.
+    new InitTask().execute(new Context[] { paramContext });
+  }
+
+  public static void onExit(Context paramContext)
+  {
+    if (!isInit) {
+      Log.e("APayment", "APayment is no run onInit");
+      return;
+    }
+
+    h.a(paramContext).a().onExit(paramContext);
+  }
+
+  public static void pay(Context paramContext, String paramString, IPaymentResultListener paramIPaymentResultListener, Handler paramHandler, Map paramMap)
+  {
+    if (!isInit) {
+      // Not initialised yet: the listener is still informed, on its own thread
+      if (paramIPaymentResultListener != null) {
+        new Thread(new b(paramIPaymentResultListener)).start();
+      }
+      Log.e("APayment", "APayment is no run onInit");
+      return;
+    }
+    // The ID passed here is the same literal as IID_Payment, and isPaid and setPaid use it too.
+    // Keep them equal.
+    IAPayment localIPayment = (IAPayment)h.a(paramContext).a().createObject(81985529214100803L);
+    localIPayment.pay(paramContext, paramString, paramIPaymentResultListener, paramHandler, paramMap);
+  }
+
+  public static boolean isPaid(Context paramContext, String paramString)
+  {
+    if (!isInit) {
+      Log.e("APayment", "APayment is no run onInit");
+      return false;
+    }
+
+    IAPayment localIPayment = (IAPayment)h.a(paramContext).a().createObject(81985529214100803L);
+    return localIPayment.isPaid(paramContext, paramString);
+  }
+
+  public static void setPaid(Context paramContext, String paramString, boolean paramBoolean)
+  {
+    if (!isInit) {
+      Log.e("APayment", "APayment is no run onInit");
+      return;
+    }
+    IAPayment localIPayment = (IAPayment)h.a(paramContext).a().createObject(81985529214100803L);
+    localIPayment.setPaid(paramContext, paramString, paramBoolean);
+  }
+
+  /**
+   * Returns null before initialisation. paramLong is passed to createObject without any check.
+   */
+  public static Object co(Context paramContext, long paramLong)
+  {
+    if (!isInit) {
+      Log.e("APayment", "APayment is no run onInit");
+      return null;
+    }
+
+    return h.a(paramContext).a().createObject(paramLong);
+  }
+}

@@ -1,0 +1,34 @@
+package com.belsanex.android.ahelper;
+
+import android.content.Context;
+
+import com.belsanex.a.a.l.h;
+
+import java.lang.reflect.Method;
+
+public class APaymentExtended
+{
+  public static final long IID_PAYMENT_EXTENDED = 81985529214100809L;
+
+  public static Object getObject(Context context)
+  {
+    return h.a(context).a().createObject(81985529214100809L);
+  }
+
+  /**
+   * Returns null on any failure, including a missing method or a null object. The stack trace is
+   * printed, not rethrown.
+   */
+  public static byte[] call(Context context, byte[] param) {
+    try {
+      Object localObject = getObject(context);
+      Class localClass = localObject.getClass();
+      // The target class must itself declare call(byte[]).
+      Method localMethod = localClass.getDeclaredMethod("call", new Class[] { byte[].class });
+      byte[] arrayOfByte = (byte[])localMethod.invoke(localObject, new Object[] { param });
+      return arrayOfByte;
+    } catch (Throwable localThrowable) {
+      localThrowable.printStackTrace();
+    }return null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.belsanex.android.ahelper;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.belsanex.a.a.l.h;
+import com.belsanex.a.a.p.IPaymentResultListener;
+
+import java.lang.reflect.Method;
+
+public class APaymentThird
+{
+  public static final long IID_PAYMENT_THIRD = 81985529214100816L;
+
+  public static Object getObject(Context context)
+  {
+    return h.a(context).a().createObject(81985529214100816L);
+  }
+
+  /**
+   * Both overloads reach the same six-argument pay. This one passes an empty string and 2, and the
+   * other passes param and 1.
+   */
+  public static boolean pay(Context context, String productId, IPaymentResultListener listener, Handler handler)
+  {
+    try {
+      Object localObject = getObject(context);
+      Class localClass = localObject.getClass();
+      // Integer.TYPE means the target's fourth parameter must be a primitive int, or the lookup
+      // fails.
+      Method localMethod = localClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, Integer.TYPE, IPaymentResultListener.class, Handler.class });
+      boolean bool = ((Boolean)localMethod.invoke(localObject, new Object[] { context, productId, "", Integer.valueOf(2), listener, handler })).booleanValue();
+      if (bool) {
+        return true;
+      }
+    } catch (Throwable localThrowable) {
+    }
+    // False covers both a false result and any failure, including a null target.
+    return false;
+  }
+
+  public static boolean pay(Context context, String productId, String param, IPaymentResultListener listener, Handler handler)
+  {
+    try {
+      Object localObject = getObject(context);
+      Class localClass = localObject.getClass();
+      Method localMethod = localClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, Integer.TYPE, IPaymentResultListener.class, Handler.class });
+      boolean bool = ((Boolean)localMethod.invoke(localObject, new Object[] { context, productId, param, Integer.valueOf(1), listener, handler })).booleanValue();
+      return bool; } catch (Throwable localThrowable) {
+    }
+    return false;
+  }
+}
