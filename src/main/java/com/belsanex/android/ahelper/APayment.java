@@ -29,6 +29,7 @@ public class APayment
 
   public static void onFirstActivityCreate(Activity paramActivity1, Bundle paramBundle, Activity paramActivity2)
   {
+    h.a(paramActivity1).b(paramActivity1);
     h.a(paramActivity1).a().onFirstActivityCreate(paramActivity1, paramBundle, paramActivity2);
   }
 
