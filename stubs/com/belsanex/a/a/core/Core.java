@@ -35,15 +35,7 @@ public class Core implements ICore
   @Override
   public Object createObject(long iid)
   {
-    Object object = objects.get(iid);
-    if (object == null) {
-      object = newObject(iid);
-      if (object != null) {
-        Object earlier = objects.putIfAbsent(iid, object);
-        object = earlier != null ? earlier : object;
-      }
-    }
-    return object;
+    return objects.computeIfAbsent(iid, this::newObject);
   }
 
   private Object newObject(long iid)

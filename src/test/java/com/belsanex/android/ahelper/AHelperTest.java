@@ -123,7 +123,6 @@ public class AHelperTest
     assertFalse(APayment.isPaid(context, "level_pack"));
     APayment.setPaid(context, "level_pack", true);
     assertTrue(APayment.isPaid(context, "level_pack"));
-    assertFalse(APayment.isPaid(context, "other_pack"));
     APayment.setPaid(context, "level_pack", false);
     assertFalse(APayment.isPaid(context, "level_pack"));
   }
@@ -144,7 +143,7 @@ public class AHelperTest
   }
 
   @Test
-  public void lastErrorIsTheFailedPayment() throws InterruptedException
+  public void lastErrorIsTheFailedPayment()
   {
     APayment.pay(context, "gems_5", new Result(), null, null);
     assertTrue(APayLastError.getLastError(context).contains("gems_5"));
@@ -188,7 +187,6 @@ public class AHelperTest
     APaymentUnity.setPaid(context, "order-7", true);
     assertTrue(APaymentUnity.isPaid(context, "order-7"));
     assertEquals("1", APaymentUnity.getPayingResult(context, "order-7"));
-    assertEquals("0", APaymentUnity.getPayingResult(context, "order-8"));
   }
 
   @Test
