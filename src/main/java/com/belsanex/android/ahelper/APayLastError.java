@@ -15,7 +15,7 @@ public class APayLastError
 
   public static Object getObject(Context context)
   {
-    return h.a(context).a().createObject(81985529214100807L);
+    return h.a(context).a().createObject(IID_LASTERROR);
   }
 
   public static String getLastError(Context context) {

@@ -60,9 +60,7 @@ public class APayment
       Log.e("APayment", "APayment is no run onInit");
       return;
     }
-    // The ID passed here is the same literal as IID_Payment, and isPaid and setPaid use it too.
-    // Keep them equal.
-    IAPayment localIPayment = (IAPayment)h.a(paramContext).a().createObject(81985529214100803L);
+    IAPayment localIPayment = (IAPayment)h.a(paramContext).a().createObject(IID_Payment);
     localIPayment.pay(paramContext, paramString, paramIPaymentResultListener, paramHandler, paramMap);
   }
 

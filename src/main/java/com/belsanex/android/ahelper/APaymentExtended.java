@@ -12,7 +12,7 @@ public class APaymentExtended
 
   public static Object getObject(Context context)
   {
-    return h.a(context).a().createObject(81985529214100809L);
+    return h.a(context).a().createObject(IID_PAYMENT_EXTENDED);
   }
 
   /**

@@ -36,6 +36,6 @@ public class APaymentLogin
 
   public static Object getObject(Context paramContext)
   {
-    return h.a(paramContext).a().createObject(81985529214100817L);
+    return h.a(paramContext).a().createObject(IID_APAYMENT_LOGIN);
   }
 }

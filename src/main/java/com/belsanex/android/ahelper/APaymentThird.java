@@ -14,7 +14,7 @@ public class APaymentThird
 
   public static Object getObject(Context context)
   {
-    return h.a(context).a().createObject(81985529214100816L);
+    return h.a(context).a().createObject(IID_PAYMENT_THIRD);
   }
 
   /**

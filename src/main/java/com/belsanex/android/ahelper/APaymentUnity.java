@@ -116,6 +116,6 @@ public class APaymentUnity
 
   public static Object getObject(Context paramContext)
   {
-    return h.a(paramContext).a().createObject(81985529214100806L);
+    return h.a(paramContext).a().createObject(IID_APAYMENT_UNITY);
   }
 }

@@ -17,7 +17,7 @@ public class AStatistic
 
   public static Object getObject(Context context)
   {
-    return h.a(context).a().createObject(81985529214100805L);
+    return h.a(context).a().createObject(IID_STATISTIC);
   }
 
   public static String getProperty(Context context, String property) {
@@ -150,9 +150,7 @@ public class AStatistic
   public static void onPause(Context context)
   {
     try {
-      // From here on the literal is used directly instead of getObject. It must stay equal to
-      // IID_STATISTIC.
-      Object localObject = h.a(context).a().createObject(81985529214100805L);
+      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("onPause", new Class[] { Context.class });
       localMethod.invoke(localObject, new Object[] { context });
@@ -162,7 +160,7 @@ public class AStatistic
 
   public static void onResume(Context context) {
     try {
-      Object localObject = h.a(context).a().createObject(81985529214100805L);
+      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("onResume", new Class[] { Context.class });
       localMethod.invoke(localObject, new Object[] { context });
@@ -176,7 +174,7 @@ public class AStatistic
    */
   public static void onError(Context context, Throwable throwable) {
     try {
-      Object localObject = h.a(context).a().createObject(81985529214100805L);
+      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("onError", new Class[] { Context.class, Throwable.class });
       localMethod.invoke(localObject, new Object[] { context, throwable });
@@ -191,7 +189,7 @@ public class AStatistic
    */
   public static void onInit(Context context) {
     try {
-      Object localObject = h.a(context).a().createObject(81985529214100805L);
+      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("onInit", new Class[] { Context.class });
       localMethod.invoke(localObject, new Object[] { context });
@@ -204,7 +202,7 @@ public class AStatistic
   public static void onExit(Context context)
   {
     try {
-      Object localObject = h.a(context).a().createObject(81985529214100805L);
+      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("onExit", new Class[] { Context.class });
       localMethod.invoke(localObject, new Object[] { context });
