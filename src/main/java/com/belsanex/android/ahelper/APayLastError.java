@@ -25,11 +25,11 @@ public class APayLastError
       // getDeclaredMethod finds only methods declared on the runtime class itself, not inherited
       // ones, so the target class must declare getLastError.
       Method localMethod = localClass.getDeclaredMethod("getLastError", new Class[0]);
-      String localString = (String)localMethod.invoke(localObject, new Object[0]);
-      return localString; } catch (Throwable localThrowable) {
+      return (String)localMethod.invoke(localObject, new Object[0]);
+    } catch (Throwable localThrowable) {
       // On any failure, including a null object, the caller gets the throwable's text instead of
       // an error message.
-      return new String(localThrowable.toString());
+      return localThrowable.toString();
     }
   }
 
@@ -39,8 +39,8 @@ public class APayLastError
       Object localObject = getObject(context);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("getLastErrorCode", new Class[0]);
-      int i = ((Integer)localMethod.invoke(localObject, new Object[0])).intValue();
-      return i; } catch (Throwable localThrowable) {
+      return (Integer)localMethod.invoke(localObject, new Object[0]);
+    } catch (Throwable localThrowable) {
     }
     // -1 is returned whenever the code cannot be read.
     return -1;

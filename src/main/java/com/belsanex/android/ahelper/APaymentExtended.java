@@ -25,10 +25,10 @@ public class APaymentExtended
       Class localClass = localObject.getClass();
       // The target class must itself declare call(byte[]).
       Method localMethod = localClass.getDeclaredMethod("call", new Class[] { byte[].class });
-      byte[] arrayOfByte = (byte[])localMethod.invoke(localObject, new Object[] { param });
-      return arrayOfByte;
+      return (byte[])localMethod.invoke(localObject, new Object[] { param });
     } catch (Throwable localThrowable) {
       localThrowable.printStackTrace();
-    }return null;
+    }
+    return null;
   }
 }

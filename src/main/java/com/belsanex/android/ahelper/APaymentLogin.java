@@ -28,8 +28,8 @@ public class APaymentLogin
       Object localObject = getObject(paramContext);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("login", new Class[0]);
-      long l = ((Long)localMethod.invoke(localObject, new Object[0])).longValue();
-      return l; } catch (Throwable localThrowable) {
+      return (Long)localMethod.invoke(localObject, new Object[0]);
+    } catch (Throwable localThrowable) {
     }
     return 0L;
   }

@@ -29,8 +29,7 @@ public class APaymentThird
       // Integer.TYPE means the target's fourth parameter must be a primitive int, or the lookup
       // fails.
       Method localMethod = localClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, Integer.TYPE, IPaymentResultListener.class, Handler.class });
-      boolean bool = ((Boolean)localMethod.invoke(localObject, new Object[] { context, productId, "", Integer.valueOf(2), listener, handler })).booleanValue();
-      if (bool) {
+      if ((Boolean)localMethod.invoke(localObject, new Object[] { context, productId, "", Integer.valueOf(2), listener, handler })) {
         return true;
       }
     } catch (Throwable localThrowable) {
@@ -45,8 +44,8 @@ public class APaymentThird
       Object localObject = getObject(context);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, Integer.TYPE, IPaymentResultListener.class, Handler.class });
-      boolean bool = ((Boolean)localMethod.invoke(localObject, new Object[] { context, productId, param, Integer.valueOf(1), listener, handler })).booleanValue();
-      return bool; } catch (Throwable localThrowable) {
+      return (Boolean)localMethod.invoke(localObject, new Object[] { context, productId, param, Integer.valueOf(1), listener, handler });
+    } catch (Throwable localThrowable) {
     }
     return false;
   }

@@ -105,8 +105,8 @@ public class APaymentUnity
       Object localObject = getObject(context);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("getUserId", new Class[0]);
-      long l = ((Long)localMethod.invoke(localObject, new Object[0])).longValue();
-      return l; }
+      return (Long)localMethod.invoke(localObject, new Object[0]);
+    }
     catch (Throwable localThrowable)
     {
     }

@@ -25,8 +25,8 @@ public class AStatistic
       Object localObject = getObject(context);
       Class localClass = localObject.getClass();
       Method localMethod = localClass.getDeclaredMethod("getProperty", new Class[] { Context.class, String.class });
-      String str = (String)localMethod.invoke(localObject, new Object[] { context, property });
-      return str; } catch (Throwable localThrowable) {
+      return (String)localMethod.invoke(localObject, new Object[] { context, property });
+    } catch (Throwable localThrowable) {
     }
     // Returns an empty string on any failure, so an empty result may also mean the lookup or call
     // failed.
