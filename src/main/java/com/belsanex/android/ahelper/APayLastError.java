@@ -20,27 +20,27 @@ public class APayLastError
 
   public static String getLastError(Context context) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
       // getDeclaredMethod finds only methods declared on the runtime class itself, not inherited
       // ones, so the target class must declare getLastError.
-      Method localMethod = localClass.getDeclaredMethod("getLastError", new Class[0]);
-      return (String)localMethod.invoke(localObject, new Object[0]);
-    } catch (Throwable localThrowable) {
+      Method method = targetClass.getDeclaredMethod("getLastError", new Class[0]);
+      return (String)method.invoke(target, new Object[0]);
+    } catch (Throwable e) {
       // On any failure, including a null object, the caller gets the throwable's text instead of
       // an error message.
-      return localThrowable.toString();
+      return e.toString();
     }
   }
 
   public static int getLastErrorCode(Context context)
   {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("getLastErrorCode", new Class[0]);
-      return (Integer)localMethod.invoke(localObject, new Object[0]);
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("getLastErrorCode", new Class[0]);
+      return (Integer)method.invoke(target, new Object[0]);
+    } catch (Throwable e) {
     }
     // -1 is returned whenever the code cannot be read.
     return -1;

@@ -27,41 +27,41 @@ public class APayment
   public static final long IID_Payment = 81985529214100803L;
   public static final String TAG = "APayment";
 
-  public static void onFirstActivityCreate(Activity paramActivity1, Bundle paramBundle, Activity paramActivity2)
+  public static void onFirstActivityCreate(Activity activity, Bundle bundle, Activity parent)
   {
-    h.a(paramActivity1).b(paramActivity1);
-    h.a(paramActivity1).a().onFirstActivityCreate(paramActivity1, paramBundle, paramActivity2);
+    h.a(activity).b(activity);
+    h.a(activity).a().onFirstActivityCreate(activity, bundle, parent);
   }
 
-  public static void onInit(Context paramContext)
+  public static void onInit(Context context)
   {
     // Returns at once, and the work runs in InitTask. AsyncTask.execute must be called from the
     // main thread.
-    new InitTask().execute(new Context[] { paramContext });
+    new InitTask().execute(new Context[] { context });
   }
 
-  public static void onExit(Context paramContext)
+  public static void onExit(Context context)
   {
     if (!isInit) {
       Log.e("APayment", "APayment is no run onInit");
       return;
     }
 
-    h.a(paramContext).a().onExit(paramContext);
+    h.a(context).a().onExit(context);
   }
 
-  public static void pay(Context paramContext, String paramString, IPaymentResultListener paramIPaymentResultListener, Handler paramHandler, Map paramMap)
+  public static void pay(Context context, String productId, IPaymentResultListener listener, Handler handler, Map params)
   {
     if (!isInit) {
       // Not initialised yet: the listener is still informed, on its own thread
-      if (paramIPaymentResultListener != null) {
-        new Thread(new b(paramIPaymentResultListener)).start();
+      if (listener != null) {
+        new Thread(new b(listener)).start();
       }
       Log.e("APayment", "APayment is no run onInit");
       return;
     }
-    IAPayment localIPayment = (IAPayment)h.a(paramContext).a().createObject(IID_Payment);
-    localIPayment.pay(paramContext, paramString, paramIPaymentResultListener, paramHandler, paramMap);
+    IAPayment payment = (IAPayment)h.a(context).a().createObject(IID_Payment);
+    payment.pay(context, productId, listener, handler, params);
   }
 
   public static boolean isPaid(Context paramContext, String paramString)
@@ -86,15 +86,15 @@ public class APayment
   }
 
   /**
-   * Returns null before initialisation. paramLong is passed to createObject without any check.
+   * Returns null before initialisation. iid is passed to createObject without any check.
    */
-  public static Object co(Context paramContext, long paramLong)
+  public static Object co(Context context, long iid)
   {
     if (!isInit) {
       Log.e("APayment", "APayment is no run onInit");
       return null;
     }
 
-    return h.a(paramContext).a().createObject(paramLong);
+    return h.a(context).a().createObject(iid);
   }
 }

@@ -21,13 +21,13 @@ public class APaymentExtended
    */
   public static byte[] call(Context context, byte[] param) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
       // The target class must itself declare call(byte[]).
-      Method localMethod = localClass.getDeclaredMethod("call", new Class[] { byte[].class });
-      return (byte[])localMethod.invoke(localObject, new Object[] { param });
-    } catch (Throwable localThrowable) {
-      localThrowable.printStackTrace();
+      Method method = targetClass.getDeclaredMethod("call", new Class[] { byte[].class });
+      return (byte[])method.invoke(target, new Object[] { param });
+    } catch (Throwable e) {
+      e.printStackTrace();
     }
     return null;
   }

@@ -12,30 +12,30 @@ public class APaymentLogin
 {
   public static final long IID_APAYMENT_LOGIN = 81985529214100817L;
 
-  public static void onFirstActivityCreate(Activity paramActivity1, Bundle paramBundle, Activity paramActivity2)
+  public static void onFirstActivityCreate(Activity activity, Bundle bundle, Activity parent)
   {
     // Same as APayment.onFirstActivityCreate, with no initialisation check.
-    APayment.onFirstActivityCreate(paramActivity1, paramBundle, paramActivity2);
+    APayment.onFirstActivityCreate(activity, bundle, parent);
   }
 
   /**
    * Returns 0 on any failure. The target's login must return a long, or the Long cast fails and 0
    * is returned.
    */
-  public static long login(Context paramContext)
+  public static long login(Context context)
   {
     try {
-      Object localObject = getObject(paramContext);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("login", new Class[0]);
-      return (Long)localMethod.invoke(localObject, new Object[0]);
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("login", new Class[0]);
+      return (Long)method.invoke(target, new Object[0]);
+    } catch (Throwable e) {
     }
     return 0L;
   }
 
-  public static Object getObject(Context paramContext)
+  public static Object getObject(Context context)
   {
-    return h.a(paramContext).a().createObject(IID_APAYMENT_LOGIN);
+    return h.a(context).a().createObject(IID_APAYMENT_LOGIN);
   }
 }

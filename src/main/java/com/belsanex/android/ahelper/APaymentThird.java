@@ -24,15 +24,15 @@ public class APaymentThird
   public static boolean pay(Context context, String productId, IPaymentResultListener listener, Handler handler)
   {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
       // Integer.TYPE means the target's fourth parameter must be a primitive int, or the lookup
       // fails.
-      Method localMethod = localClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, Integer.TYPE, IPaymentResultListener.class, Handler.class });
-      if ((Boolean)localMethod.invoke(localObject, new Object[] { context, productId, "", Integer.valueOf(2), listener, handler })) {
+      Method method = targetClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, Integer.TYPE, IPaymentResultListener.class, Handler.class });
+      if ((Boolean)method.invoke(target, new Object[] { context, productId, "", Integer.valueOf(2), listener, handler })) {
         return true;
       }
-    } catch (Throwable localThrowable) {
+    } catch (Throwable e) {
     }
     // False covers both a false result and any failure, including a null target.
     return false;
@@ -41,11 +41,11 @@ public class APaymentThird
   public static boolean pay(Context context, String productId, String param, IPaymentResultListener listener, Handler handler)
   {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, Integer.TYPE, IPaymentResultListener.class, Handler.class });
-      return (Boolean)localMethod.invoke(localObject, new Object[] { context, productId, param, Integer.valueOf(1), listener, handler });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, Integer.TYPE, IPaymentResultListener.class, Handler.class });
+      return (Boolean)method.invoke(target, new Object[] { context, productId, param, Integer.valueOf(1), listener, handler });
+    } catch (Throwable e) {
     }
     return false;
   }

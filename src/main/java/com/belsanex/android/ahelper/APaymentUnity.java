@@ -16,29 +16,29 @@ public class APaymentUnity
 {
   public static final long IID_APAYMENT_UNITY = 81985529214100806L;
 
-  public static void onFirstActivityCreate(Activity paramActivity1, Bundle paramBundle, Activity paramActivity2)
+  public static void onFirstActivityCreate(Activity activity, Bundle bundle, Activity parent)
   {
-    APayment.onFirstActivityCreate(paramActivity1, paramBundle, paramActivity2);
+    APayment.onFirstActivityCreate(activity, bundle, parent);
   }
 
   /**
    * Anything thrown is swallowed, so a failed start shows only as APayment.isInit staying false.
    */
-  public static void onInit(Context paramContext) {
+  public static void onInit(Context context) {
     try {
-      APayment.onInit(paramContext);
+      APayment.onInit(context);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }
 
-  public static void onExit(Context paramContext)
+  public static void onExit(Context context)
   {
     try {
-      APayment.onExit(paramContext);
+      APayment.onExit(context);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }
@@ -49,12 +49,12 @@ public class APaymentUnity
   public static void pay(Context context, String productId, String orderId, String subject, String price, String extra)
   {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, String.class, String.class, String.class });
-      localMethod.invoke(localObject, new Object[] { context, productId, orderId, subject, price, extra });
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("pay", new Class[] { Context.class, String.class, String.class, String.class, String.class, String.class });
+      method.invoke(target, new Object[] { context, productId, orderId, subject, price, extra });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }
@@ -102,20 +102,20 @@ public class APaymentUnity
   public static long getUserId(Context context)
   {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("getUserId", new Class[0]);
-      return (Long)localMethod.invoke(localObject, new Object[0]);
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("getUserId", new Class[0]);
+      return (Long)method.invoke(target, new Object[0]);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
     // Returns 0 on any failure.
     return 0L;
   }
 
-  public static Object getObject(Context paramContext)
+  public static Object getObject(Context context)
   {
-    return h.a(paramContext).a().createObject(IID_APAYMENT_UNITY);
+    return h.a(context).a().createObject(IID_APAYMENT_UNITY);
   }
 }

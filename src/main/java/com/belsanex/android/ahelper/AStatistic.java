@@ -22,11 +22,11 @@ public class AStatistic
 
   public static String getProperty(Context context, String property) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("getProperty", new Class[] { Context.class, String.class });
-      return (String)localMethod.invoke(localObject, new Object[] { context, property });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("getProperty", new Class[] { Context.class, String.class });
+      return (String)method.invoke(target, new Object[] { context, property });
+    } catch (Throwable e) {
     }
     // Returns an empty string on any failure, so an empty result may also mean the lookup or call
     // failed.
@@ -35,21 +35,21 @@ public class AStatistic
 
   public static void onEnterScene(Context context, String scene) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onEnterScene", new Class[] { Context.class, String.class });
-      localMethod.invoke(localObject, new Object[] { context, scene });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onEnterScene", new Class[] { Context.class, String.class });
+      method.invoke(target, new Object[] { context, scene });
+    } catch (Throwable e) {
     }
   }
 
   public static void onLeaveScene(Context context, String scene) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onLeaveScene", new Class[] { Context.class, String.class });
-      localMethod.invoke(localObject, new Object[] { context, scene });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onLeaveScene", new Class[] { Context.class, String.class });
+      method.invoke(target, new Object[] { context, scene });
+    } catch (Throwable e) {
     }
   }
 
@@ -59,31 +59,31 @@ public class AStatistic
    */
   public static void onLeaveSceneWithDuration(Context context, String scene, long duration) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onLeaveSceneWithDuration", new Class[] { Context.class, String.class, Long.TYPE });
-      localMethod.invoke(localObject, new Object[] { context, scene, Long.valueOf(duration) });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onLeaveSceneWithDuration", new Class[] { Context.class, String.class, Long.TYPE });
+      method.invoke(target, new Object[] { context, scene, Long.valueOf(duration) });
+    } catch (Throwable e) {
     }
   }
 
   public static void onPushScene(Context context, String scene) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onPushScene", new Class[] { Context.class, String.class });
-      localMethod.invoke(localObject, new Object[] { context, scene });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onPushScene", new Class[] { Context.class, String.class });
+      method.invoke(target, new Object[] { context, scene });
+    } catch (Throwable e) {
     }
   }
 
   public static void onPopScene(Context context, String scene) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onPopScene", new Class[] { Context.class, String.class });
-      localMethod.invoke(localObject, new Object[] { context, scene });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onPopScene", new Class[] { Context.class, String.class });
+      method.invoke(target, new Object[] { context, scene });
+    } catch (Throwable e) {
     }
   }
 
@@ -92,21 +92,21 @@ public class AStatistic
    */
   public static void onPopSceneWithDuration(Context context, String scene, long duration) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onPopSceneWithDuration", new Class[] { Context.class, String.class, Long.TYPE });
-      localMethod.invoke(localObject, new Object[] { context, scene, Long.valueOf(duration) });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onPopSceneWithDuration", new Class[] { Context.class, String.class, Long.TYPE });
+      method.invoke(target, new Object[] { context, scene, Long.valueOf(duration) });
+    } catch (Throwable e) {
     }
   }
 
   public static void onEvent(Context context, String event, String label) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onEvent", new Class[] { Context.class, String.class, String.class });
-      localMethod.invoke(localObject, new Object[] { context, event, label });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onEvent", new Class[] { Context.class, String.class, String.class });
+      method.invoke(target, new Object[] { context, event, label });
+    } catch (Throwable e) {
     }
   }
 
@@ -115,11 +115,11 @@ public class AStatistic
    */
   public static void onEventWithDuration(Context context, String event, String label, long duration) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onEventWithDuration", new Class[] { Context.class, String.class, String.class, Long.TYPE });
-      localMethod.invoke(localObject, new Object[] { context, event, label, Long.valueOf(duration) });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onEventWithDuration", new Class[] { Context.class, String.class, String.class, Long.TYPE });
+      method.invoke(target, new Object[] { context, event, label, Long.valueOf(duration) });
+    } catch (Throwable e) {
     }
   }
 
@@ -129,42 +129,42 @@ public class AStatistic
    */
   public static void onBeginEvent(Context context, String event, String label) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onBeginEvent", new Class[] { Context.class, String.class, String.class });
-      localMethod.invoke(localObject, new Object[] { context, event, label });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onBeginEvent", new Class[] { Context.class, String.class, String.class });
+      method.invoke(target, new Object[] { context, event, label });
+    } catch (Throwable e) {
     }
   }
 
   public static void onEndEvent(Context context, String event, String label) {
     try {
-      Object localObject = getObject(context);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onEndEvent", new Class[] { Context.class, String.class, String.class });
-      localMethod.invoke(localObject, new Object[] { context, event, label });
-    } catch (Throwable localThrowable) {
+      Object target = getObject(context);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onEndEvent", new Class[] { Context.class, String.class, String.class });
+      method.invoke(target, new Object[] { context, event, label });
+    } catch (Throwable e) {
     }
   }
 
   public static void onPause(Context context)
   {
     try {
-      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onPause", new Class[] { Context.class });
-      localMethod.invoke(localObject, new Object[] { context });
-    } catch (Throwable localThrowable) {
+      Object target = h.a(context).a().createObject(IID_STATISTIC);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onPause", new Class[] { Context.class });
+      method.invoke(target, new Object[] { context });
+    } catch (Throwable e) {
     }
   }
 
   public static void onResume(Context context) {
     try {
-      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onResume", new Class[] { Context.class });
-      localMethod.invoke(localObject, new Object[] { context });
-    } catch (Throwable localThrowable) {
+      Object target = h.a(context).a().createObject(IID_STATISTIC);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onResume", new Class[] { Context.class });
+      method.invoke(target, new Object[] { context });
+    } catch (Throwable e) {
     }
   }
 
@@ -174,12 +174,12 @@ public class AStatistic
    */
   public static void onError(Context context, Throwable throwable) {
     try {
-      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onError", new Class[] { Context.class, Throwable.class });
-      localMethod.invoke(localObject, new Object[] { context, throwable });
+      Object target = h.a(context).a().createObject(IID_STATISTIC);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onError", new Class[] { Context.class, Throwable.class });
+      method.invoke(target, new Object[] { context, throwable });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }
@@ -189,12 +189,12 @@ public class AStatistic
    */
   public static void onInit(Context context) {
     try {
-      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onInit", new Class[] { Context.class });
-      localMethod.invoke(localObject, new Object[] { context });
+      Object target = h.a(context).a().createObject(IID_STATISTIC);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onInit", new Class[] { Context.class });
+      method.invoke(target, new Object[] { context });
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }
@@ -202,13 +202,13 @@ public class AStatistic
   public static void onExit(Context context)
   {
     try {
-      Object localObject = h.a(context).a().createObject(IID_STATISTIC);
-      Class localClass = localObject.getClass();
-      Method localMethod = localClass.getDeclaredMethod("onExit", new Class[] { Context.class });
-      localMethod.invoke(localObject, new Object[] { context });
-    } catch (Throwable localThrowable) {
+      Object target = h.a(context).a().createObject(IID_STATISTIC);
+      Class targetClass = target.getClass();
+      Method method = targetClass.getDeclaredMethod("onExit", new Class[] { Context.class });
+      method.invoke(target, new Object[] { context });
+    } catch (Throwable e) {
       // The only method here that prints its failure instead of dropping it.
-      localThrowable.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
