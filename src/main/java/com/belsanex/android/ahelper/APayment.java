@@ -43,7 +43,7 @@ public class APayment
   public static void onExit(Context context)
   {
     if (!isInit) {
-      Log.e("APayment", "APayment is no run onInit");
+      Log.e(TAG, "APayment is no run onInit");
       return;
     }
 
@@ -57,7 +57,7 @@ public class APayment
       if (listener != null) {
         new Thread(new b(listener)).start();
       }
-      Log.e("APayment", "APayment is no run onInit");
+      Log.e(TAG, "APayment is no run onInit");
       return;
     }
     IAPayment payment = (IAPayment)h.a(context).a().createObject(IID_Payment);
@@ -91,7 +91,7 @@ public class APayment
   public static Object co(Context context, long iid)
   {
     if (!isInit) {
-      Log.e("APayment", "APayment is no run onInit");
+      Log.e(TAG, "APayment is no run onInit");
       return null;
     }
 
