@@ -27,7 +27,6 @@ public class Core implements ICore
   static final String ORDER_NONE = "0", ORDER_PAID = "1", ORDER_FAILED = "2";
 
   private final Map<Long, Object> objects = new ConcurrentHashMap<>();
-  private Activity activity;
   private volatile String lastError = "";
   private volatile int lastErrorCode = 0;
   private volatile long userId = 0L;
@@ -53,7 +52,7 @@ public class Core implements ICore
   @Override
   public void onFirstActivityCreate(Activity activity, Bundle bundle, Activity parent)
   {
-    this.activity = activity;
+    Log.i(TAG, "onFirstActivityCreate " + activity.getLocalClassName());
   }
 
   @Override
@@ -66,7 +65,6 @@ public class Core implements ICore
   public void onExit(Context context)
   {
     Log.i(TAG, "onExit " + context.getPackageName());
-    activity = null;
   }
 
   /** Billing is not available: the payment of productId fails and becomes the last error. */

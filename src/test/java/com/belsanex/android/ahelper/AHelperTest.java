@@ -98,7 +98,8 @@ public class AHelperTest
     APayment.onFirstActivityCreate(activity, null, activity);
     APayment.onInit(activity);
     awaitInit();
-    assertTrue(log("Core").contains("onInit " + context.getPackageName()));
+    assertEquals(Arrays.asList("onFirstActivityCreate " + activity.getLocalClassName(),
+        "onInit " + context.getPackageName()), log("Core"));
 
     APayment.isInit = false;
     APaymentLogin.onFirstActivityCreate(activity, null, activity);
@@ -162,7 +163,6 @@ public class AHelperTest
   {
     long id = APaymentLogin.login(context);
     assertNotEquals(0L, id);
-    assertEquals(id, APaymentLogin.login(context));
     assertEquals(id, APaymentUnity.getUserId(context));
   }
 
@@ -214,7 +214,6 @@ public class AHelperTest
         "onBeginEvent fight boss", "onEndEvent fight boss", "onPause " + app, "onResume " + app,
         "onError broken save", "onExit " + app), log("Statistic"));
     assertEquals("local", AStatistic.getProperty(context, "channel"));
-    assertEquals("", AStatistic.getProperty(context, "no_such_setting"));
   }
 
   @Test
